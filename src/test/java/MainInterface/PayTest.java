@@ -62,6 +62,12 @@ public class PayTest {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
+	void drag(float from, float to) {
+		touch(MotionEvent.ACTION_DOWN, 100, from);
+		touch(MotionEvent.ACTION_MOVE, 100, to);
+		touch(MotionEvent.ACTION_UP, 100, to);
+	}
+
 	void idle(int ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
@@ -129,9 +135,7 @@ public class PayTest {
 		passGate();
 		Wertvorrat.CHOUJIANG_NUM = 1;
 		tap(244, 474);
-		touch(MotionEvent.ACTION_DOWN, 100, 700);
-		touch(MotionEvent.ACTION_MOVE, 100, 600);
-		touch(MotionEvent.ACTION_UP, 100, 600);
+		drag(700, 600);
 		assertToast("请等待抽奖结束！");
 		assertEquals(0, pay.touch_y);
 		assertEquals(0, PAY_Canvas.touchLengthY, 0);
@@ -149,9 +153,7 @@ public class PayTest {
 		touch(MotionEvent.ACTION_UP, 100, 600);
 		assertEquals(-95, pay.touch_y);
 		assertEquals(2, pay._kuang_state);
-		touch(MotionEvent.ACTION_DOWN, 100, 550);
-		touch(MotionEvent.ACTION_MOVE, 100, 700);
-		touch(MotionEvent.ACTION_UP, 100, 700);
+		drag(550, 700);
 		assertEquals(0, pay.touch_y);
 		assertEquals(0, pay._kuang_state);
 	}
@@ -186,9 +188,7 @@ public class PayTest {
 			assertFalse(GameActivity.ISPAY);
 			assertToast("支付失败");
 		}
-		touch(MotionEvent.ACTION_DOWN, 100, 700);
-		touch(MotionEvent.ACTION_MOVE, 100, 600);
-		touch(MotionEvent.ACTION_UP, 100, 600);
+		drag(700, 600);
 		tap(380, 740);
 		assertEquals(0, GameActivity.PAYSTATE);
 		assertEquals(1, Wertvorrat.JINTIAO);
